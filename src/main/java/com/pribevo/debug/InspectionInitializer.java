@@ -1,0 +1,5 @@
+package com.pribevo.debug;
+
+public interface InspectionInitializer {
+    void initInspections();
+}

@@ -1,0 +1,6 @@
+package com.pribevo.debug;
+
+public interface PacketWithSyncId {
+    int inspectionSubjectId();
+    int inspectorId();
+}
