@@ -1,0 +1,5 @@
+// Stand-in for imgui's key.
+package imgui;
+
+public record Key(int code) {
+}
