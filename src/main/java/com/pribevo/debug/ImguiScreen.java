@@ -64,7 +64,7 @@ public class ImguiScreen extends class_437 {
             ImGuiIO.setMouseWheel((float) amountY);
             ImGuiIO.setMouseWheelH((float) amountX);
         }
-        super.method_25401(mouseX, mouseY, amountY, amountX);
+        super.method_25401(mouseX, mouseY, amountX, amountY);
         return true;
     }
 
