@@ -51,7 +51,7 @@ public final class Example {
     private final class_310 client = class_310.method_1551();
     private final class_3222 dev;
 
-    public Example(boolean op) {
+    public Example(boolean op, boolean creative) {
         FabricLoader.getInstance().getEntrypointContainers("main", ModInitializer.class).forEach(c -> c.getEntrypoint().onInitialize());
         FabricLoader.getInstance().getEntrypointContainers("client", ClientModInitializer.class).forEach(c -> c.getEntrypoint().onInitializeClient());
 
@@ -75,7 +75,7 @@ public final class Example {
         CommandRegistrationCallback.EVENT.invoker().register(this.dispatcher, null, class_2170.class_5364.INTEGRATED);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this.server);
 
-        this.dev = new class_3222(this.server, overworld, "Dev", tag("playerGameType", "creative"), true, op ? 2 : 0);
+        this.dev = new class_3222(this.server, overworld, "Dev", tag("playerGameType", creative ? "creative" : "survival"), creative, op ? 2 : 0);
         overworld.entities.add(this.dev);
         this.server.method_3760().method_14571().add(this.dev);
         EntityComponentFactoryRegistry.components(this.dev);
@@ -140,7 +140,7 @@ public final class Example {
     }
 
     public static void main(String[] args) throws IOException {
-        var example = new Example(!List.of(args).contains("--no-op"));
+        var example = new Example(!List.of(args).contains("--no-op"), !List.of(args).contains("--survival"));
         var input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null; ) {
             if (!line.isBlank()) {

@@ -55,8 +55,14 @@ public final class ImGui {
         return ++this.widgets == this.clickedWidget;
     }
 
+    /**
+     * With an open flag the window has a close box, numbered as a widget; clicking it clears the flag.
+     */
     public boolean begin(String name, boolean[] open, WindowFlag flags) {
-        this.add("window \"" + name + "\"");
+        if (open != null && this.nextWidgetClicked()) {
+            open[0] = false;
+        }
+        this.add((open != null ? "[" + this.widgets + "] " : "") + "window \"" + name + "\"");
         this.indent = "  ";
         return true;
     }
@@ -99,11 +105,11 @@ public final class ImGui {
     }
 
     public void text(String fmt, Object... args) {
-        this.add(args.length == 0 ? fmt : String.format(fmt, args));
+        this.add(String.format(fmt, args));
     }
 
-    public void textColored(Vec4 color, String text) {
-        this.add(text + String.format(" (#%02x%02x%02x)", Math.round(color.x * 255), Math.round(color.y * 255), Math.round(color.z * 255)));
+    public void textColored(Vec4 color, String fmt, Object... args) {
+        this.add(String.format(fmt, args) + String.format(" (#%02x%02x%02x)", Math.round(color.x * 255), Math.round(color.y * 255), Math.round(color.z * 255)));
     }
 
     public void bulletText(String fmt, Object... args) {

@@ -16,4 +16,11 @@ public class class_2168 {
         }
         return this.player;
     }
+
+    /**
+     * The host itself (no player) may run everything.
+     */
+    public boolean method_9259(int level) {
+        return this.player == null || this.player.opLevel >= level;
+    }
 }

@@ -7,7 +7,7 @@ public class class_3222 extends class_1297 {
     public final MinecraftServer field_13995;
     private final class_3218 world;
     private final boolean creative;
-    private final int opLevel;
+    final int opLevel;
 
     public class_3222(MinecraftServer server, class_3218 world, String name, class_2487 data, boolean creative, int opLevel) {
         super(name, data);

@@ -21,25 +21,25 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         var reader = new StringReader(input);
         Map<String, Object> arguments = new HashMap<>();
-        var command = this.find(this.roots, reader, arguments);
+        var command = this.find(this.roots, reader, arguments, source);
         if (command == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }
         return command.run(new CommandContext<>(source, arguments));
     }
 
-    private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
+    private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, StringReader reader, Map<String, Object> arguments, S source) throws CommandSyntaxException {
         int start = reader.getCursor();
         for (var node : nodes) {
             reader.setCursor(start);
-            if (!node.parse(reader, arguments)) {
+            if (!node.canUse(source) || !node.parse(reader, arguments)) {
                 continue;
             }
             if (!reader.canRead()) {
                 return node.getCommand();
             }
             reader.expectSpace();
-            return this.find(node.getChildren(), reader, arguments);
+            return this.find(node.getChildren(), reader, arguments, source);
         }
         return null;
     }

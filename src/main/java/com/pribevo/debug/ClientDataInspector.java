@@ -36,7 +36,7 @@ public class ClientDataInspector implements ClientInspector {
         if (this.tag != null) {
             // Long text is cut to 3065 characters plus "..." once it exceeds 3071, keeping the
             // drawn text bounded.
-            gui.text(new class_5625().method_32283(this.tag).transform(s -> s.length() > 3071 ? s.substring(0, 3065)+"..." : s));
+            gui.text("%s", new class_5625().method_32283(this.tag).<String>transform(s -> s.length() > 3071 ? s.substring(0, 3065)+"..." : s));
         }
     }
 

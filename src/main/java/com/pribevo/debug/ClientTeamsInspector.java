@@ -79,7 +79,7 @@ public class ClientTeamsInspector implements ClientInspector {
             int color = team.color().method_532() == null ? -1 : team.color().method_532();
             gui.textColored(
                     new Vec4((color >> 16 & 255) / 255.0, (color >> 8 & 255) / 255.0, (color & 255) / 255.0, 1),
-                    team.name());
+                    "%s", team.name());
             // Widgets write into slot 0 of each array; slot 1 is left for change detection.
             gui.checkbox("Friendly Fire", data.allowFriendlyFire);
             gui.checkbox("See Friendly Invisibles", data.seeFriendlyInvisibles);

@@ -59,6 +59,7 @@ public class ComponentInspectorMod implements ModInitializer, EntityComponentIni
     public void onInitialize() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(
                 class_2170.method_9247("inspect")
+                        .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9247("entity")
                                 .then(class_2170.method_9244("target", class_2186.method_9306())
                                         .executes(ctx -> {
@@ -156,7 +157,11 @@ public class ComponentInspectorMod implements ModInitializer, EntityComponentIni
 
         CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(class_4208.class, (p, pos) -> List.of(new BlockInspector(pos), new DataInspector(() -> Optional.ofNullable(p.field_13995.method_3847(pos.method_19442())).map(d -> d.method_8321(pos.method_19446())).map(class_2586::method_38242).orElse(null)))));
         CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(class_1297.class, (p, entity) -> List.of(new DataInspector(() -> class_156.method_654(new class_2487(), entity::method_5662)))));
-        CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(ComponentReference.class, (p, ref) -> List.of(new DataInspector(() -> ref.isInvalidated() ? null : class_156.method_654(new class_2487(), ref.key().get(Objects.requireNonNull(ref.owner().get()))::writeToNbt)))));
+        CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(ComponentReference.class, (p, ref) -> List.of(new DataInspector(() -> {
+            // Held before the check, so the owner can't be collected between it and the read.
+            Object owner = ref.owner().get();
+            return ref.isInvalidated() ? null : class_156.method_654(new class_2487(), ref.key().get(Objects.requireNonNull(owner))::writeToNbt);
+        }))));
         CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(class_2995.class, (p, s) -> List.of(new DataInspector(() -> class_156.method_654(new class_2487(), ((class_273) s.method_52297().comp_1590().get())::method_75)), new TeamsInspector(s))));
 
         FabricLoader.getInstance().getEntrypointContainers("inspectors", InspectionInitializer.class).forEach(i -> i.getEntrypoint().initInspections());

@@ -11,6 +11,7 @@ public record ComponentReference<O, T extends Component>(
 ) implements Invalidatable {
     @Override
     public boolean isInvalidated() {
-        return this.owner.get() == null || !this.key.isProvidedBy(this.owner.get());
+        O owner = this.owner.get();
+        return owner == null || !this.key.isProvidedBy(owner);
     }
 }

@@ -52,7 +52,7 @@ public class InspectorWindow {
     public void clientRender(class_310 minecraft, class_638 level, class_746 player, ImGui gui) {
         gui.begin(name, open, WindowFlag.MenuBar.INSTANCE);
 
-        if (gui.button("Close", new Vec2(0.0F, 37.0F))) {
+        if (gui.button("Close", new Vec2(0.0F, 37.0F)) || !this.open[0]) {
             this.requestClose();
         }
 

@@ -18,13 +18,17 @@ final class Game {
     private final Method run;
 
     Game(boolean op) throws Exception {
+        this(op, true);
+    }
+
+    Game(boolean op, boolean creative) throws Exception {
         var paths = System.getProperty("java.class.path").split(File.pathSeparator);
         var urls = new URL[paths.length];
         for (int i = 0; i < paths.length; i++) {
             urls[i] = new File(paths[i]).toURI().toURL();
         }
         var type = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader()).loadClass("example.Example");
-        this.example = type.getConstructor(boolean.class).newInstance(op);
+        this.example = type.getConstructor(boolean.class, boolean.class).newInstance(op, creative);
         this.run = type.getMethod("run", String.class);
     }
 

@@ -24,9 +24,9 @@ class GuiTest {
     void blockEditsChangeTheWorldAndEveryBlockStateSectionFollows() throws Exception {
         var game = new Game(true);
         game.send("/inspect block 0 64 0", "/inspect block 0 64 0", "key");
-        game.send("click 2 1", "tick 2");
-        var frame = lastFrame(game.send("click 3 1", "tick 2"));
-        assertTrue(frame.contains("[4] combo \"facing\" = facing=east") && frame.contains("[5] combo \"lit\" = lit=true"), frame);
+        game.send("click 3 1", "tick 2");
+        var frame = lastFrame(game.send("click 4 1", "tick 2"));
+        assertTrue(frame.contains("[5] combo \"facing\" = facing=east") && frame.contains("[6] combo \"lit\" = lit=true"), frame);
     }
 
     /**
@@ -53,22 +53,24 @@ class GuiTest {
     }
 
     @Test
-    void editsWithoutOpRightsChangeNothing() throws Exception {
-        var game = new Game(false);
+    void editsOutsideCreativeChangeNothing() throws Exception {
+        var game = new Game(true, false);
         var frame = lastFrame(game.send("/inspect block 0 64 0", "/inspect block 0 64 0", "/inspect scoreboard", "key"));
-        game.send("click 2 1", "tick 2");
+        game.send("click 3 1", "tick 2");
         frame = lastFrame(game.send("click " + widget(frame, "red (#", "Friendly Fire"), "tick 2"));
-        assertTrue(frame.contains("[4] combo \"facing\" = facing=north"), frame);
+        assertTrue(frame.contains("[5] combo \"facing\" = facing=north"), frame);
         assertTrue(frame.contains("TeamColor: \"red\", AllowFriendlyFire: true,"), frame);
     }
 
     @Test
-    void closeRemovesOnlyThatWindowAndReinspectingOpensANewOne() throws Exception {
+    void closeOrTheCloseBoxRemovesOnlyThatWindowAndReinspectingOpensANewOne() throws Exception {
         var game = new Game(true);
         var frame = lastFrame(game.send("/inspect entity @e", "key"));
         frame = lastFrame(game.send("click " + widget(frame, "window \"Pig\"", "Close"), "tick"));
         assertFalse(frame.contains("window \"Pig\""), frame);
         assertTrue(frame.contains("window \"Dev\""), frame);
+        frame = lastFrame(game.send("click " + widget(frame, "", "Dev"), "tick"));
+        assertEquals("frame\n", frame);
         frame = lastFrame(game.send("/inspect entity Pig", "tick"));
         assertTrue(frame.endsWith("window \"Pig\"\n    [2] button \"Close\"\n    -- NBT Data --\n    {id: \"minecraft:pig\"}\n"), frame);
     }

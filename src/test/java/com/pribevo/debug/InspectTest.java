@@ -12,14 +12,14 @@ import org.junit.jupiter.api.Test;
  */
 class InspectTest {
     private static int windows(String frame) {
-        return frame.split("\n  window ", -1).length - 1;
+        return frame.split("\n  \\[\\d+] window ", -1).length - 1;
     }
 
     @Test
     void componentOnEntityShowsItsNbtAndAnUnknownKeyFails() throws Exception {
         var game = new Game(true);
         var frame = lastFrame(game.send("/inspect component componentinspector:inspector on entity @s", "key", "tick"));
-        assertTrue(frame.contains("window \"Dev -> componentinspector:inspector\"\n    [1] button \"Close\"\n    -- NBT Data --\n"
+        assertTrue(frame.contains("window \"Dev -> componentinspector:inspector\"\n    [2] button \"Close\"\n    -- NBT Data --\n"
                 + "    {dummy_tag: \"if this shows up, then component inspection works !\"}"), frame);
 
         var printed = game.send("/inspect component nothing:here on entity @s", "tick");
@@ -33,12 +33,12 @@ class InspectTest {
         assertTrue(printed.startsWith("error: Expected integer"), printed);
         var frame = lastFrame(printed);
         assertEquals(2, windows(frame), frame);
-        assertTrue(frame.contains("window \"0, 64, 0 in minecraft:overworld\"\n    [1] button \"Close\"\n    -- BlockState --\n"
+        assertTrue(frame.contains("window \"0, 64, 0 in minecraft:overworld\"\n    [2] button \"Close\"\n    -- BlockState --\n"
                 + "    Block: Furnace (minecraft:furnace)\n"
-                + "    [2] combo \"facing\" = facing=north [facing=north, facing=east, facing=south, facing=west]\n"
-                + "    [3] combo \"lit\" = lit=false [lit=false, lit=true]\n"
+                + "    [3] combo \"facing\" = facing=north [facing=north, facing=east, facing=south, facing=west]\n"
+                + "    [4] combo \"lit\" = lit=false [lit=false, lit=true]\n"
                 + "    -- NBT Data --\n    {CustomName: \"{\\\"text\\\":\\\"Smelter\\\"}\", id: \"minecraft:furnace\"}\n"), frame);
-        assertTrue(frame.endsWith("window \"1, 64, 0 in minecraft:overworld\"\n    [4] button \"Close\"\n    -- BlockState --\n"
+        assertTrue(frame.endsWith("window \"1, 64, 0 in minecraft:overworld\"\n    [6] button \"Close\"\n    -- BlockState --\n"
                 + "    Block: Stone (minecraft:stone)\n    -- NBT Data --\n"), frame);
     }
 
@@ -48,8 +48,15 @@ class InspectTest {
         assertTrue(printed.startsWith("error: No entity was found"), printed);
         var frame = lastFrame(printed);
         assertEquals(2, windows(frame), frame);
-        assertTrue(frame.contains("window \"Pig\"\n    [1] button \"Close\"\n    -- NBT Data --\n    {id: \"minecraft:pig\"}"), frame);
-        assertTrue(frame.contains("window \"Dev\"\n    [2] button \"Close\"\n    -- NBT Data --\n    {playerGameType: \"creative\"}"), frame);
+        assertTrue(frame.contains("window \"Pig\"\n    [2] button \"Close\"\n    -- NBT Data --\n    {id: \"minecraft:pig\"}"), frame);
+        assertTrue(frame.contains("window \"Dev\"\n    [4] button \"Close\"\n    -- NBT Data --\n    {playerGameType: \"creative\"}"), frame);
+    }
+
+    @Test
+    void inspectIsRefusedWithoutOpRights() throws Exception {
+        var printed = new Game(false).send("/inspect entity @e", "key");
+        assertTrue(printed.startsWith("error: Unknown or incomplete command"), printed);
+        assertEquals(0, windows(lastFrame(printed)), printed);
     }
 
     @Test
@@ -71,12 +78,12 @@ class InspectTest {
         var frame = lastFrame(printed);
         assertFalse(printed.contains("error"), printed);
         assertEquals(1, windows(frame), frame);
-        assertTrue(frame.contains("window \"Scoreboard -> othermod:stats\"\n    [1] button \"Close\"\n    -- NBT Data --\n    {games: \"3\"}"), frame);
+        assertTrue(frame.contains("window \"Scoreboard -> othermod:stats\"\n    [2] button \"Close\"\n    -- NBT Data --\n    {games: \"3\", won: \"100%\"}"), frame);
     }
 
     @Test
     void anotherModsInspectorsOpenThroughItsEntrypoints() throws Exception {
         var frame = lastFrame(new Game(true).send("/othermod", "key"));
-        assertTrue(frame.contains("window \"Other thing\"\n    [1] button \"Close\"\n    Note: note on thing\n"), frame);
+        assertTrue(frame.contains("window \"Other thing\"\n    [2] button \"Close\"\n    Note: note on thing\n"), frame);
     }
 }

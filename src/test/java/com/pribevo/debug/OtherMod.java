@@ -47,6 +47,7 @@ public class OtherMod implements EntityComponentInitializer, InspectionInitializ
         @Override
         public void writeToNbt(class_2487 tag) {
             tag.method_10582("games", "3");
+            tag.method_10582("won", "100%");
         }
     }
 
