@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Stream;
 
-import net.fabricmc.fabric.api.networking.v1.FabricPacket;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
@@ -34,8 +33,8 @@ public class InspectorManager implements Component, ServerTickingComponent {
 
     private final class_3222 player;
     private final ServerInspectorHelper helper;
-    private final List<InspectionSubject> inspectors = new ArrayList<>();
-    private int inspectorIds = 0;
+    private final List<InspectionSubject> inspectionSubjects = new ArrayList<>();
+    private int nextSyncId = 0;
 
     public InspectorManager(class_3222 player) {
         this.player = player;
@@ -54,11 +53,10 @@ public class InspectorManager implements Component, ServerTickingComponent {
     }
 
     @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public void serverTick() {
         // Subjects due for removal are skipped here and removed after the loop, so the list is not
         // changed while it is being iterated.
-        for (var inspectionSubject : this.inspectors) {
+        for (var inspectionSubject : this.inspectionSubjects) {
             if (inspectionSubject.shouldRemove()) {
                 continue;
             }
@@ -69,12 +67,12 @@ public class InspectorManager implements Component, ServerTickingComponent {
                 // The helper's current subject and inspector id must be set before each inspector
                 // ticks. They supply the ids stamped onto any packet that inspector sends.
                 this.helper.setCurrentInspectorId(i);
-                ((Inspector) inspectors.get(i)).serverTick(this.helper, this.player);
+                inspectors.get(i).serverTick(this.helper, this.player);
             }
         }
         // Every removed subject gets a close packet carrying its sync id, telling the client to
         // drop it.
-        var iter = this.inspectors.iterator();
+        var iter = this.inspectionSubjects.iterator();
         while (iter.hasNext()) {
             var inspectionSubject = iter.next();
             if (inspectionSubject.shouldRemove()) {
@@ -87,19 +85,19 @@ public class InspectorManager implements Component, ServerTickingComponent {
     public void openInspectors(Object subject, String name, List<? extends @NotNull Inspector<?>> inspectors) {
         // Subjects are matched with equals against the weakly held object. A collected subject
         // never matches, so the object gets a new subject.
-        var existing = this.inspectors.stream().filter(v -> subject.equals(v.subject().get())).findFirst();
+        var existing = this.inspectionSubjects.stream().filter(v -> subject.equals(v.subject().get())).findFirst();
         if (existing.isEmpty()) {
             // Subject sync ids come from a counter that only increases, so ids are not reused
             // within this manager.
-            existing = Optional.of(new InspectionSubject(new WeakReference<>(subject), this.inspectorIds++));
-            this.inspectors.add(existing.get());
+            existing = Optional.of(new InspectionSubject(new WeakReference<>(subject), this.nextSyncId++));
+            this.inspectionSubjects.add(existing.get());
             ServerPlayNetworking.send(this.player, new NewInspectionSubjectPacket(existing.get().syncId(), name));
         }
         for (var inspector : inspectors) {
-            int syncId = existing.get().addInspector(inspector);
+            int inspectorId = existing.get().addInspector(inspector);
             // The initial packet is addressed by the subject's sync id plus the inspector's list
             // index, the same pair serverTick uses later.
-            ServerPlayNetworking.send(this.player, (FabricPacket) inspector.initialPacket().apply(existing.get().syncId(), syncId));
+            ServerPlayNetworking.send(this.player, inspector.initialPacket().apply(existing.get().syncId(), inspectorId));
         }
     }
 
@@ -113,9 +111,9 @@ public class InspectorManager implements Component, ServerTickingComponent {
      * Closes the whole subject. inspectorId is not used.
      */
     public void closeInspector(int inspectionSubjectId, Optional<Integer> inspectorId) {
-        for (var inspector : this.inspectors) {
-            if (inspector.syncId() == inspectionSubjectId) {
-                inspector.markShouldRemove();
+        for (var inspectionSubject : this.inspectionSubjects) {
+            if (inspectionSubject.syncId() == inspectionSubjectId) {
+                inspectionSubject.markShouldRemove();
             }
         }
     }
@@ -123,6 +121,6 @@ public class InspectorManager implements Component, ServerTickingComponent {
     public <T extends Inspector<?>> Stream<T> getInspectorsOfType(Class<T> clazz) {
         // Subjects pending removal are left out, so callers only reach inspectors that are still
         // live.
-        return this.inspectors.stream().filter(i -> !i.shouldRemove()).flatMap(i -> i.inspectors().stream()).filter(clazz::isInstance).map(clazz::cast);
+        return this.inspectionSubjects.stream().filter(i -> !i.shouldRemove()).flatMap(i -> i.inspectors().stream()).filter(clazz::isInstance).map(clazz::cast);
     }
 }
