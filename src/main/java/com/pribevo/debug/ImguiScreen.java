@@ -19,6 +19,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 import uno.gl.GlWindow;
 import uno.glfw.GlfwWindow;
 import uno.glfw.Key;
@@ -28,7 +30,7 @@ public class ImguiScreen extends class_437 {
     private static ImGui imgui = ImGui.INSTANCE;
     private static ImplGL3 implGl3;
     private static ImplGlfw implGlfw;
-    private static IO ImGuiIO;
+    private static IO io;
 
     static {
         ImguiKt.MINECRAFT_BEHAVIORS = true;
@@ -51,8 +53,8 @@ public class ImguiScreen extends class_437 {
 
     @Override
     public boolean method_25400(char chr, int keyCode) {
-        if (ImGuiIO.getWantTextInput()) {
-            ImGuiIO.addInputCharacter(chr);
+        if (io.getWantTextInput()) {
+            io.addInputCharacter(chr);
         }
         super.method_25400(chr, keyCode);
         return true;
@@ -60,9 +62,9 @@ public class ImguiScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double amountX, double amountY) {
-        if (ImGuiIO.getWantCaptureMouse()) {
-            ImGuiIO.setMouseWheel((float) amountY);
-            ImGuiIO.setMouseWheelH((float) amountX);
+        if (io.getWantCaptureMouse()) {
+            io.setMouseWheel((float) amountY);
+            io.setMouseWheelH((float) amountX);
         }
         super.method_25401(mouseX, mouseY, amountX, amountY);
         return true;
@@ -70,24 +72,24 @@ public class ImguiScreen extends class_437 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (ImGuiIO.getWantCaptureMouse()) {
-            ImGuiIO.addMouseButtonEvent(MouseButton.Companion.of(button), true);
+        if (io.getWantCaptureMouse()) {
+            io.addMouseButtonEvent(MouseButton.Companion.of(button), true);
         }
         return super.method_25402(mouseX, mouseY, button);
     }
 
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
-        if (ImGuiIO.getWantCaptureMouse()) {
-            ImGuiIO.addMouseButtonEvent(MouseButton.Companion.of(button), false);
+        if (io.getWantCaptureMouse()) {
+            io.addMouseButtonEvent(MouseButton.Companion.of(button), false);
         }
         return super.method_25406(mouseX, mouseY, button);
     }
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (ImGuiIO.getWantCaptureKeyboard() && keyCode != 256) {
-            ImGuiIO.addKeyEvent(ImplGlfw.Companion.getImguiKey(Key.Companion.of(keyCode)), true);
+        if (io.getWantCaptureKeyboard() && keyCode != GLFW.GLFW_KEY_ESCAPE) {
+            io.addKeyEvent(ImplGlfw.Companion.getImguiKey(Key.Companion.of(keyCode)), true);
         }
         super.method_25404(keyCode, scanCode, modifiers);
         return true;
@@ -95,20 +97,20 @@ public class ImguiScreen extends class_437 {
 
     @Override
     public boolean method_16803(int keyCode, int scanCode, int modifiers) {
-        ImGuiIO.addKeyEvent(ImplGlfw.Companion.getImguiKey(Key.Companion.of(keyCode)), false);
+        io.addKeyEvent(ImplGlfw.Companion.getImguiKey(Key.Companion.of(keyCode)), false);
         super.method_16803(keyCode, scanCode, modifiers);
         return true;
     }
 
     @Override
     public void method_25419() {
-        ImGuiIO.clearInputKeys();
+        io.clearInputKeys();
         super.method_25419();
     }
 
     @Override
     public void method_25394(class_332 graphics, int x, int y, float partialTicks) {
-        ImGuiIO = imgui.getIo();
+        io = imgui.getIo();
 
         implGl3.newFrame();
         implGlfw.newFrame();
