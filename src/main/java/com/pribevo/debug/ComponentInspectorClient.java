@@ -57,7 +57,7 @@ public class ComponentInspectorClient implements ClientModInitializer {
         });
 
         // Inspectors tick with the world, so edits made in the GUI are sent at most once per tick.
-        ClientTickEvents.END_WORLD_TICK.register(level -> openInspectorWindows.values().forEach(inspector -> inspector.clientTick(class_310.method_1551(), level, class_310.method_1551().field_1724)));
+        ClientTickEvents.END_WORLD_TICK.register(level -> openInspectorWindows.values().forEach(window -> window.clientTick(class_310.method_1551(), level, class_310.method_1551().field_1724)));
 
 
         ClientPlayNetworking.registerGlobalReceiver(ComponentInspectorMod.BLOCK_INSPECTOR_UPDATE_PACKET, createInspectorPacketReceiver(ClientBlockInspector::new));

@@ -14,8 +14,7 @@ public interface CreateInspectorsCallback {
             callbacks -> (p, o) -> {
                 List<Inspector<?>> inspectors = new ArrayList<>();
                 for (CreateInspectorsCallback callback : callbacks) {
-                    var val = callback.createInspectors(p, o);
-                    inspectors.addAll(val);
+                    inspectors.addAll(callback.createInspectors(p, o));
                 }
                 return inspectors;
             });

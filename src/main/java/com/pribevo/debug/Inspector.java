@@ -12,7 +12,7 @@ public interface Inspector<P extends PacketWithSyncId & FabricPacket> {
      * Update the server data for this inspector, and optionally send the information to the given inspecting player.
      * @param inspectingPlayer The player inspecting this data.
      */
-    void serverTick(ServerInspectorHelper server, class_3222 inspectingPlayer);
+    void serverTick(ServerInspectorHelper helper, class_3222 inspectingPlayer);
 
     /**
      * Get the packet to use when first sending this inspector to the client.

@@ -40,7 +40,7 @@ public final class ServerInspectorHelper {
     /**
      * Marks the whole current subject for removal. The inspector argument is not used.
      */
-    public void close(Inspector inspector) {
+    public void close(Inspector<?> inspector) {
         this.currentInspectionSubject.markShouldRemove();
     }
 

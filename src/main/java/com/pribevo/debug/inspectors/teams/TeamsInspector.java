@@ -108,11 +108,9 @@ public final class TeamsInspector implements Inspector<TeamsInspector.TeamsInspe
             buf.method_49395(class_5699.field_40722, team.playerPrefix());
             buf.method_49395(class_5699.field_40722, team.playerSuffix());
             buf.method_10814(team.nametagVis().field_1445);
-            // These fields are reached directly rather than through the record accessors. They are
-            // the same components.
-            buf.method_10814(team.deathmessageVis.field_1445);
-            buf.method_10814(team.collisionRule.field_1436);
-            buf.method_34062(team.players, class_2540::method_10814);
+            buf.method_10814(team.deathmessageVis().field_1445);
+            buf.method_10814(team.collisionRule().field_1436);
+            buf.method_34062(team.players(), class_2540::method_10814);
         }
 
         /**
