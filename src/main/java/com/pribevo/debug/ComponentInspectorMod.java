@@ -31,7 +31,6 @@ import net.minecraft.class_2232;
 import net.minecraft.class_2262;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
-import net.minecraft.class_273;
 import net.minecraft.class_2960;
 import net.minecraft.class_2995;
 import net.minecraft.class_3218;
@@ -162,7 +161,7 @@ public class ComponentInspectorMod implements ModInitializer, EntityComponentIni
             Object owner = ref.owner().get();
             return ref.isInvalidated() ? null : class_156.method_654(new class_2487(), ref.key().get(Objects.requireNonNull(owner))::writeToNbt);
         }))));
-        CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(class_2995.class, (p, s) -> List.of(new DataInspector(() -> class_156.method_654(new class_2487(), ((class_273) s.method_52297().comp_1590().get())::method_75)), new TeamsInspector(s))));
+        CreateInspectorsCallback.EVENT.register(CreateInspectorsCallback.forClass(class_2995.class, (p, s) -> List.of(new DataInspector(() -> class_156.method_654(new class_2487(), s.method_52297().comp_1590().get()::method_75)), new TeamsInspector(s))));
 
         FabricLoader.getInstance().getEntrypointContainers("inspectors", InspectionInitializer.class).forEach(i -> i.getEntrypoint().initInspections());
     }
